@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, not the real one (see the README): only what the plug-in calls.
+package org.bukkit;
+
+public enum Effect {
+	SMOKE, POTION_BREAK, ENDER_SIGNAL
+}
