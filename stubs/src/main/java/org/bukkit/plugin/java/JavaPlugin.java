@@ -12,14 +12,14 @@ import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class JavaPlugin {
 	private Server server;
-	private File dataFolder;
+	private File configFile;
 	private FileConfiguration config;
 	private boolean enabled;
 
 	/** Called by the server that constructed the plug-in, before it enables it. */
 	public final void init(Server server, File dataFolder) {
 		this.server = server;
-		this.dataFolder = dataFolder;
+		configFile = new File(dataFolder, "config.yml");
 	}
 
 	public final Server getServer() {
@@ -43,10 +43,9 @@ public abstract class JavaPlugin {
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			config = new FileConfiguration();
-			File file = new File(dataFolder, "config.yml");
 			try {
-				if (file.exists()) {
-					config.load(file);
+				if (configFile.exists()) {
+					config.load(configFile);
 				}
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
@@ -57,7 +56,7 @@ public abstract class JavaPlugin {
 
 	public void saveConfig() {
 		try {
-			getConfig().save(new File(dataFolder, "config.yml"));
+			getConfig().save(configFile);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
