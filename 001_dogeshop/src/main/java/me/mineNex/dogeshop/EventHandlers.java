@@ -80,6 +80,10 @@ public class EventHandlers implements Listener {
 		      {
 		        return;
 		      }
+		      else if(!event.getCurrentItem().getItemMeta().hasDisplayName()) 
+		      {
+		        return;
+		      }
 		      // Each item is matched by its exact display name, colour code included. These names
 		      // and prices must stay in step with the items and lore built in the Tutorial
 		      // constructor. Renaming an item there without changing it here makes the click buy

@@ -99,8 +99,12 @@ public class Tutorial extends JavaPlugin implements Listener {
 
 			@Override
 			public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-				// The sender is cast to Player without a check, so both commands assume a player
-				// sent them.
+				// Both commands need a player, so any other sender is told so and nothing runs.
+				if (!(sender instanceof Player))
+				{
+					sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+					return true;
+				}
 				Player player = (Player)sender;
 		    if(cmd.getName().equalsIgnoreCase("doge"))
 		    {

@@ -10,8 +10,15 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Set;
 
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Rule;
 import org.junit.Test;
@@ -97,6 +104,14 @@ public class DogeShopTest {
 		assertTrue(out.contains("5: CHAINMAIL_BOOTS x1"));
 		assertFalse(out.contains("picks up"));
 		assertEquals("Steve:\n  Doge: 5\n", Files.readString(config()));
+		// With the shop open, a click on an own item that has meta but no display name buys nothing.
+		ItemStack tool = new ItemStack(Material.IRON_SWORD);
+		ItemMeta meta = tool.getItemMeta();
+		meta.setLore(List.of("Sharpness I"));
+		tool.setItemMeta(meta);
+		InventoryClickEvent click = new InventoryClickEvent(new Player(plugin.getServer(), "Steve", Set.of(), null), Tutorial.shop, tool);
+		plugin.getServer().getPluginManager().callEvent(click);
+		assertTrue(click.isCancelled());
 	}
 
 	@Test

@@ -82,7 +82,11 @@ public class Tutorial extends JavaPlugin implements Listener{
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		
-		// The cast assumes a player sent the command.
+		// The command needs a player, so any other sender is told so and nothing runs.
+		if(!(sender instanceof Player)){
+			sender.sendMessage(ChatColor.RED + "Only players can use this command!");
+			return true;
+		}
 		Player player = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("shop")){
 			if(player.hasPermission("dogeshop.shop")){
