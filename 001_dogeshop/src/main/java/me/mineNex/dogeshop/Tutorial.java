@@ -88,7 +88,7 @@ public class Tutorial extends JavaPlugin implements Listener {
 		  }
 
 		  public void spawnWolf(Player player) {
-		    Wolf wolf = (Wolf) player.getLocation().getWorld().spawn(player.getLocation(), Wolf.class);
+		    Wolf wolf = player.getLocation().getWorld().spawn(player.getLocation(), Wolf.class);
 		    wolf.setAgeLock(true);
 		    wolf.setOwner(player);
 		    // isEnabled() is true while commands are being handled, so the spawned wolf is angry.
@@ -123,9 +123,9 @@ public class Tutorial extends JavaPlugin implements Listener {
 		    	{
 		    		player.openInventory(shop);
 		    		// Played after the menu opens, at the sender's location.
-		    		playCircularEffect(((Player)sender).getLocation(), Effect.SMOKE, true);
-		            playCircularEffect(((Player)sender).getLocation(), Effect.POTION_BREAK, true);
-		            playCircularEffect(((Player)sender).getLocation(), Effect.ENDER_SIGNAL, true);
+		    		playCircularEffect(player.getLocation(), Effect.SMOKE, true);
+		            playCircularEffect(player.getLocation(), Effect.POTION_BREAK, true);
+		            playCircularEffect(player.getLocation(), Effect.ENDER_SIGNAL, true);
 		    	} 
 		    else 
 		    {
