@@ -44,9 +44,9 @@ public class Tutorial extends JavaPlugin implements Listener{
 	/**
 	 * The lore holds a single line, the given string.
 	 */
-	public ItemStack createItem(Material material, int amount, short shrt, String displayname, String lore){
+	public ItemStack createItem(Material material, int amount, short durability, String displayname, String lore){
 		
-		ItemStack item = new ItemStack(material, amount, shrt);
+		ItemStack item = new ItemStack(material, amount, durability);
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(displayname);
 		ArrayList<String> Lore = new ArrayList<String>();
